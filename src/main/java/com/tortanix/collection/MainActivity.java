@@ -27,7 +27,7 @@ import androidx.core.content.FileProvider;
 import com.bilibili.boxing.Boxing;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.yalantis.ucrop.UCrop;
 import com.tortanix.collection.Event.EventTags;
 import com.tortanix.collection.app.MyApplication;

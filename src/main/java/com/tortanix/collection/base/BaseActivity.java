@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.tortanix.collection.utils.ActivityCollector;
 import com.tortanix.collection.view.dialog.DialogLoading;
 import com.tortanix.collection.view.state.OnRetryClickListener;

@@ -21,21 +21,21 @@ public interface ApiServicePath {
 
     
     @POST("api/client/common/prepare/phone/code")
-    Observable<BaseBean> sendCode(@QueryMap Map<String, String> parames);
+    Observable<BaseBean<String>> sendCode(@QueryMap Map<String, String> parames);
 
     
     @POST("api/client/common/phone/code")
-    Observable<BaseBean> sendPhoneCode(@QueryMap Map<String, String> parames);
+    Observable<BaseBean<String>> sendPhoneCode(@QueryMap Map<String, String> parames);
 
     // 修改密码
     @POST("api/client/user/password/forget")
-    Observable<BaseBean> forget(@QueryMap Map<String, String> parames);
+    Observable<BaseBean<Object>> forget(@QueryMap Map<String, String> parames);
 
     @POST("api/client/login")
     Observable<BaseBean> login(@QueryMap Map<String, String> parames);
 
     @POST("api/client/user/register")
-    Observable<BaseBean> register(@QueryMap Map<String, String> parames);
+    Observable<BaseBean<Object>> register(@QueryMap Map<String, String> parames);
 
     /**
      * 第三方登录

@@ -19,7 +19,7 @@ import com.google.gson.Gson;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WbAuthListener;
 import com.sina.weibo.sdk.common.UiError;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.tortanix.collection.Event.EventTags;
 import com.tortanix.collection.R;
 import com.tortanix.collection.app.MyApplication;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.tortanix.collection.Event.EventTags;
 import com.tortanix.collection.R;
 import com.tortanix.collection.base.BaseActivity;

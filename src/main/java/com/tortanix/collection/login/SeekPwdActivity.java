@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.tortanix.collection.R;
 import com.tortanix.collection.base.BaseActivity;
 import com.tortanix.collection.bean.BaseBean;

@@ -1,0 +1,67 @@
+package com.tortanix.collection.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.tortanix.collection.R;
+
+/**
+ * 加载弹窗
+ */
+public final class DialogLoadingBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final ImageView imgView;
+
+    private DialogLoadingBinding(@NonNull FrameLayout rootView, @NonNull ImageView imgView) {
+        this.rootView = rootView;
+        this.imgView = imgView;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_loading, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogLoadingBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgView;
+            ImageView imgView = ViewBindings.findChildViewById(rootView, id);
+            if (imgView == null) {
+                break missingId;
+            }
+
+            return new DialogLoadingBinding((FrameLayout) rootView, imgView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,14 @@
+package com.tortanix.collection.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ActivityCollector {
+    private static final List<Activity> activities = new ArrayList<>();
+
+    public static void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+}

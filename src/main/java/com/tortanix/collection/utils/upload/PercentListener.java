@@ -1,0 +1,7 @@
+package com.tortanix.collection.utils.upload;
+
+public interface PercentListener {
+    void getPercent(int percent);
+
+    void downloadFinish();
+}
