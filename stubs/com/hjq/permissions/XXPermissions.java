@@ -1,6 +1,6 @@
 // Stand-in for the XXPermissions library (com.hjq.permissions, not served): checks each permission,
-// asks the system for the missing ones and reports granted and denied at once (the answer goes to the
-// Activity's onRequestPermissionsResult, which the app's activities do not forward).
+// asks the system for the missing ones through PermissionFragment and, once the user has answered,
+// reports granted and denied.
 package com.hjq.permissions;
 
 import android.app.Activity;
@@ -9,12 +9,12 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class XXPermissions {
-    public static final int REQUEST_CODE = 1025;
     private final Context context;
     private final List<String> permissions = new ArrayList<>();
 
@@ -32,22 +32,39 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> granted = new ArrayList<>();
-        List<String> denied = new ArrayList<>();
-        for (String permission : permissions) {
-            boolean ok = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
-            (ok ? granted : denied).add(permission);
-        }
-        if (denied.isEmpty()) {
-            callback.onGranted(granted, true);
+        List<String> missing = missing(context, permissions);
+        if (missing.isEmpty() || !(context instanceof FragmentActivity)) {
+            report(context, permissions, callback);
             return;
         }
-        if (context instanceof Activity) {
-            ActivityCompat.requestPermissions((Activity) context, denied.toArray(new String[0]), REQUEST_CODE);
+        FragmentActivity activity = (FragmentActivity) context;
+        activity.runOnUiThread(() -> activity.getSupportFragmentManager().beginTransaction()
+                .add(PermissionFragment.of(missing, permissions, callback), null).commitAllowingStateLoss());
+    }
+
+    static List<String> missing(Context context, List<String> permissions) {
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
         }
+        return missing;
+    }
+
+    static void report(Context context, List<String> permissions, OnPermissionCallback callback) {
+        List<String> denied = missing(context, permissions);
+        List<String> granted = new ArrayList<>(permissions);
+        granted.removeAll(denied);
         if (!granted.isEmpty()) {
-            callback.onGranted(granted, false);
+            callback.onGranted(granted, denied.isEmpty());
         }
-        callback.onDenied(denied, false);
+        if (!denied.isEmpty()) {
+            boolean never = context instanceof Activity;
+            for (String permission : denied) {
+                never = never && !ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission);
+            }
+            callback.onDenied(denied, never);
+        }
     }
 }

@@ -72,11 +72,12 @@ public class AvatarTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private Dialog avatar(String... granted) {
-        shadowOf(app).grantPermissions(granted);
+    /** javaAvatar, and the user answers the permission prompt allowing the given ones. */
+    private Dialog avatar(String... allowed) {
         ShadowDialog.reset();
         ((MainActivity.JsInterface) shadowOf(app.myWebView).getJavascriptInterface("android")).javaAvatar();
         shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.answerPrompt(main, allowed);
         return ShadowDialog.getLatestDialog();
     }
 

@@ -232,8 +232,8 @@ public class MainScreenTest {
         main.checkversion();
         Dialog dialog = update(forced);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancleTv).getVisibility());
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(dialog.findViewById(R.id.sure1Tv));
+        TestSupport.answerPrompt(main, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ProgressBar bar = dialog.findViewById(R.id.progress);
         TextView percent = dialog.findViewById(R.id.progressTv);
         TestSupport.await(() -> bar.getProgress() == 100 && "100%".equals(percent.getText().toString()));

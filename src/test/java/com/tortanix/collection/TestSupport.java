@@ -2,6 +2,8 @@ package com.tortanix.collection;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,9 +21,13 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+
 /** Shared by the tests: one in-process API server stand-in, and the app pointed at it. */
 public final class TestSupport {
     public static ApiServer server;
+    static final String PROMPT_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    static final String PROMPT_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     /** Starts the server once, points the app at it and clears statics kept from other tests. */
     public static ApiServer setUp() throws Exception {
@@ -45,6 +51,21 @@ public final class TestSupport {
     public static void click(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers the system's permission prompt on the activity: allows the given ones, refuses the rest. */
+    public static void answerPrompt(Activity activity, String... allowed) {
+        IntentForResult prompt = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).getNextStartedActivity();
+        String[] asked = prompt.intent.getStringArrayExtra(PROMPT_NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(allowed);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < results.length; i++) {
+            results[i] = activity.checkSelfPermission(asked[i]);
+        }
+        shadowOf(activity).receiveResult(prompt.intent, Activity.RESULT_OK,
+                new Intent().putExtra(PROMPT_NAMES, asked).putExtra(PROMPT_RESULTS, results));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,7 +22,7 @@ public final class ActivityBindingPhoneBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backImg;
+    public final LinearLayout backImg;
 
     @NonNull
     public final TextView sendCodeTv;
@@ -37,7 +36,7 @@ public final class ActivityBindingPhoneBinding implements ViewBinding {
     @NonNull
     public final EditText userNameEt;
 
-    private ActivityBindingPhoneBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImg,
+    private ActivityBindingPhoneBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout backImg,
             @NonNull TextView sendCodeTv, @NonNull TextView toNext, @NonNull EditText userCodeEt,
             @NonNull EditText userNameEt) {
         this.rootView = rootView;
@@ -74,7 +73,7 @@ public final class ActivityBindingPhoneBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backImg;
-            ImageView backImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout backImg = ViewBindings.findChildViewById(rootView, id);
             if (backImg == null) {
                 break missingId;
             }

@@ -23,7 +23,7 @@ public final class ActivityLoginBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backImg;
+    public final LinearLayout backImg;
 
     @NonNull
     public final ImageView checkbox;
@@ -32,10 +32,10 @@ public final class ActivityLoginBinding implements ViewBinding {
     public final TextView forgetPwdTv;
 
     @NonNull
-    public final ImageView loginAliImg;
+    public final LinearLayout loginAliImg;
 
     @NonNull
-    public final ImageView loginWxImg;
+    public final LinearLayout loginWxImg;
 
     @NonNull
     public final ImageView recordImg;
@@ -55,9 +55,9 @@ public final class ActivityLoginBinding implements ViewBinding {
     @NonNull
     public final EditText userPwdEt;
 
-    private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImg,
+    private ActivityLoginBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout backImg,
             @NonNull ImageView checkbox, @NonNull TextView forgetPwdTv,
-            @NonNull ImageView loginAliImg, @NonNull ImageView loginWxImg,
+            @NonNull LinearLayout loginAliImg, @NonNull LinearLayout loginWxImg,
             @NonNull ImageView recordImg, @NonNull LinearLayout recordLayout,
             @NonNull TextView toLoginTv, @NonNull TextView toResiterTv,
             @NonNull EditText userNameEt, @NonNull EditText userPwdEt) {
@@ -101,7 +101,7 @@ public final class ActivityLoginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backImg;
-            ImageView backImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout backImg = ViewBindings.findChildViewById(rootView, id);
             if (backImg == null) {
                 break missingId;
             }
@@ -119,13 +119,13 @@ public final class ActivityLoginBinding implements ViewBinding {
             }
 
             id = R.id.loginAliImg;
-            ImageView loginAliImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout loginAliImg = ViewBindings.findChildViewById(rootView, id);
             if (loginAliImg == null) {
                 break missingId;
             }
 
             id = R.id.loginWxImg;
-            ImageView loginWxImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout loginWxImg = ViewBindings.findChildViewById(rootView, id);
             if (loginWxImg == null) {
                 break missingId;
             }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -22,12 +21,12 @@ public final class ActivityWebBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView backImg;
+    public final LinearLayout backImg;
 
     @NonNull
     public final WebView webview;
 
-    private ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull ImageView backImg,
+    private ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout backImg,
             @NonNull WebView webview) {
         this.rootView = rootView;
         this.backImg = backImg;
@@ -60,7 +59,7 @@ public final class ActivityWebBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backImg;
-            ImageView backImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout backImg = ViewBindings.findChildViewById(rootView, id);
             if (backImg == null) {
                 break missingId;
             }

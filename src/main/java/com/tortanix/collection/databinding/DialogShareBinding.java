@@ -22,7 +22,7 @@ public final class DialogShareBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ImageView closeImg;
+    public final LinearLayout closeImg;
 
     @NonNull
     public final ImageView img;
@@ -42,7 +42,7 @@ public final class DialogShareBinding implements ViewBinding {
     @NonNull
     public final TextView shareWx;
 
-    private DialogShareBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeImg,
+    private DialogShareBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout closeImg,
             @NonNull ImageView img, @NonNull TextView shareFriends, @NonNull TextView shareImg,
             @NonNull LinearLayout shareImgLayout, @NonNull TextView shareWb,
             @NonNull TextView shareWx) {
@@ -82,7 +82,7 @@ public final class DialogShareBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.closeImg;
-            ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
+            LinearLayout closeImg = ViewBindings.findChildViewById(rootView, id);
             if (closeImg == null) {
                 break missingId;
             }
