@@ -14,13 +14,11 @@ import java.util.List;
 public final class PermissionFragment extends Fragment {
     private final ActivityResultLauncher<String[]> launcher =
             registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> answer());
-    private List<String> missing;
     private List<String> permissions;
     private OnPermissionCallback callback;
 
-    static PermissionFragment of(List<String> missing, List<String> permissions, OnPermissionCallback callback) {
+    static PermissionFragment of(List<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
-        fragment.missing = missing;
         fragment.permissions = permissions;
         fragment.callback = callback;
         return fragment;
@@ -34,7 +32,7 @@ public final class PermissionFragment extends Fragment {
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
             return;
         }
-        launcher.launch(missing.toArray(new String[0]));
+        launcher.launch(XXPermissions.missing(requireContext(), permissions).toArray(new String[0]));
     }
 
     private void answer() {

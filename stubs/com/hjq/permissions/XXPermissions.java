@@ -32,14 +32,13 @@ public final class XXPermissions {
     }
 
     public void request(OnPermissionCallback callback) {
-        List<String> missing = missing(context, permissions);
-        if (missing.isEmpty() || !(context instanceof FragmentActivity)) {
+        if (missing(context, permissions).isEmpty() || !(context instanceof FragmentActivity)) {
             report(context, permissions, callback);
             return;
         }
         FragmentActivity activity = (FragmentActivity) context;
         activity.runOnUiThread(() -> activity.getSupportFragmentManager().beginTransaction()
-                .add(PermissionFragment.of(missing, permissions, callback), null).commitAllowingStateLoss());
+                .add(PermissionFragment.of(permissions, callback), null).commitAllowingStateLoss());
     }
 
     static List<String> missing(Context context, List<String> permissions) {
