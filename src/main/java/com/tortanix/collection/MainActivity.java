@@ -1,6 +1,7 @@
 package com.tortanix.collection;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -150,7 +151,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 //        缩放至屏幕的大小
         webSettings.setLoadWithOverviewMode(true);
 //        Webview是否支持多窗口
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
 //        设置在WebView内执行的布局计算类型
@@ -165,7 +166,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                     return false;
                 }
                 try {
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                    // other sites open outside the app, so only the web app's own pages get the "android" bridge
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")
+                            || !Uri.parse(SnsConstants.BASE_URL).getHost().equals(Uri.parse(url).getHost())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
@@ -304,7 +307,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void jump(String schemeData) {
         if (!StringUtil.isEmpty(schemeData)) {
             if (schemeData.contains("host/")) {
-                String[] schemeData1 = schemeData.split("host/");
+                String[] schemeData1 = schemeData.split("host/", 2);
 
                 try {
                     JSONObject jsonObject = new JSONObject(schemeData1[1]);
@@ -313,7 +316,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                         startActivity(new Intent(this, LoginActivity.class));
                     }
                 } catch (JSONException e) {
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -347,7 +350,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         @JavascriptInterface
         public void javaAssistance(String qqurl) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqurl));
-            startActivity(intent);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
 
         //登录

@@ -1,6 +1,8 @@
 package com.tortanix.collection;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -69,7 +71,7 @@ public class MyWebActivity extends BaseActivity<ActivityWebBinding> {
 //        缩放至屏幕的大小
         webSettings.setLoadWithOverviewMode(true);
 //        Webview是否支持多窗口
-        webSettings.setSupportMultipleWindows(true);
+        webSettings.setSupportMultipleWindows(false);
         webSettings.setSupportZoom(true);
         webSettings.setUseWideViewPort(true);
 //        设置在WebView内执行的布局计算类型
@@ -81,6 +83,14 @@ public class MyWebActivity extends BaseActivity<ActivityWebBinding> {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url == null) {
                     return false;
+                }
+                if (!url.startsWith("http")) { // phone, mail and app links go to the system
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    } catch (Exception e) {
+                        return false;
+                    }
                 }
                view.loadUrl(url);
                 return true;

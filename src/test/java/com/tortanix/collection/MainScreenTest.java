@@ -120,7 +120,9 @@ public class MainScreenTest {
         assertEquals("javascript:shareSucceed()", web.getLastLoadedUrl());
 
         WebViewClient client = web.getWebViewClient();
-        for (String url : new String[]{"weixin://pay?a=1", "alipays://platformapi", "mailto://a@b.example", "tel://10086"}) {
+        assertFalse(app.myWebView.getSettings().supportMultipleWindows()); // new-window links open here
+        for (String url : new String[]{"weixin://pay?a=1", "alipays://platformapi", "mailto://a@b.example", "tel://10086",
+                "mailto:a@b.example", "tel:10086", "https://other.example/page"}) {
             assertTrue(client.shouldOverrideUrlLoading(app.myWebView, url));
             Intent view = started();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -179,6 +181,10 @@ public class MainScreenTest {
         Intent qq = started();
         assertEquals(Intent.ACTION_VIEW, qq.getAction());
         assertEquals("mqqwpa://im/chat?uin=1", qq.getDataString());
+        assertTrue(qq.hasCategory(Intent.CATEGORY_BROWSABLE));
+        shadowOf(app).checkActivities(true);
+        js.javaAssistance("mqqwpa://im/chat?uin=1"); // no app for it: nothing opens, no crash
+        assertNull(started());
 
         js.javaShareCommunity("title", "content", BASE_URL);
         assertEquals(View.GONE, shareDialog().findViewById(R.id.img).getVisibility());
@@ -207,6 +213,10 @@ public class MainScreenTest {
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("schemeData", "tortanix://host/{\"type\":2}"));
         assertNull(started());
+        for (String bad : new String[]{"tortanix://host/", "tortanix://host/{type"}) {
+            controller.newIntent(new Intent(app, MainActivity.class).putExtra("schemeData", bad));
+            assertNull(started());
+        }
         controller.newIntent(new Intent(app, MainActivity.class).putExtra("schemeData", link));
         assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
     }

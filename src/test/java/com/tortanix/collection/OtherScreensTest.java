@@ -85,6 +85,7 @@ public class OtherScreensTest {
         assertEquals(SnsConstants.USER_PROTOCOL, web.getStringExtra("url"));
         MyWebActivity page = start(MyWebActivity.class, web);
         assertEquals(SnsConstants.USER_PROTOCOL, shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+        assertFalse(((WebView) page.findViewById(R.id.webview)).getSettings().supportMultipleWindows()); // new-window links open here
         click(page.findViewById(R.id.backImg));
         assertTrue(page.isFinishing());
     }

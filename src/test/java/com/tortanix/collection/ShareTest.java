@@ -31,11 +31,16 @@ import com.tortanix.collection.app.MyApplication;
 import com.tortanix.collection.http.ApiManager;
 import com.tortanix.collection.login.BindingPhoneActivity;
 import com.tortanix.collection.login.LoginActivity;
+import com.tortanix.collection.utils.ShareUtil;
 import com.tortanix.collection.utils.SharedPreferencedUtils;
 import com.tortanix.collection.view.MyWebView;
 import com.tortanix.collection.wxapi.WXEntryActivity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.ByteArrayOutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -120,6 +125,31 @@ public class ShareTest {
         main.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra(IWBAPI.EXTRA_ERRCODE, IWBAPI.ERR_OK));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertEquals("javascript:shareSucceed()", shadowOf(app.myWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void imageShareWithOnlyAnImageUrlSendsThatImage() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/a.png", ex -> {
+            ex.sendResponseHeaders(200, png.size());
+            ex.getResponseBody().write(png.toByteArray());
+            ex.close();
+        });
+        http.start();
+        String url = "http://127.0.0.1:" + http.getAddress().getPort() + "/a.png";
+        try {
+            ShareUtil.showDialog(main, 2, null, url, "", "");
+            assertEquals(url, shareOn(ShadowDialog.getLatestDialog(), R.id.shareWx, Wechat.NAME).getImageUrl());
+            LocalWBAPI.lastMessage = null;
+            ShareUtil.showDialog(main, 2, null, url, "", "");
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.shareWb));
+            await(() -> LocalWBAPI.lastMessage != null);
+            assertEquals(10, LocalWBAPI.lastMessage.imageObject.imageData.getHeight());
+        } finally {
+            http.stop(0);
+        }
     }
 
     private LoginActivity wxSignIn(String code) {

@@ -29,6 +29,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
+        ActivityCollector.addActivity(this);
         mBinding = getViewBinding();
         setContentView(mBinding.getRoot());
         initTask();
@@ -66,6 +67,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends RxAppCompatAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDialog != null) {
+            mDialog.disMiss();
+        }
         ActivityCollector.removeActivity(this);
     }
 }

@@ -178,7 +178,7 @@ public class RegisterActivity extends BaseActivity<ActivityRegisterBinding> {
                         }
 
                         AppParamsUtils.setUserInfo(RegisterActivity.this, userInfoBean);
-                        SharedPreferencedUtils.setString(RegisterActivity.this, SharedPreferencedUtils.USER_PWD, password);
+                        SharedPreferencedUtils.setString(RegisterActivity.this, SharedPreferencedUtils.USER_PWD, ""); // 不保存明文密码
                         EventBus.getDefault().post(new EventTags.LoginSucceedEvent(strjson));
                         finish();
                     }

@@ -8,6 +8,10 @@ import java.util.List;
 public class ActivityCollector {
     private static final List<Activity> activities = new ArrayList<>();
 
+    public static void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
     public static void removeActivity(Activity activity) {
         activities.remove(activity);
     }

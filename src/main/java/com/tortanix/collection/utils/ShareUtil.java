@@ -114,8 +114,8 @@ public class ShareUtil {
             oks.setPlatform(platform);
         }
         // Type 2 or a supplied bitmap means an image share. The per-platform callback then fills
-        // the params with the raw bitmap data. Otherwise a link card is sent with shareImg as the
-        // image URL.
+        // the params with the raw bitmap data, or with shareImg as the image URL when there is no
+        // bitmap. Otherwise a link card is sent with shareImg as the image URL.
         if (type == 2 || bitmap != null) {
             oks.setShareContentCustomizeCallback(new ShareContentCustomizeCallback() {
                 @Override
@@ -123,7 +123,11 @@ public class ShareUtil {
                     paramsToShare.setTitle(title);
                     paramsToShare.setText(title);
                     paramsToShare.setUrl(shareUrl);
-                    paramsToShare.setImageData(bitmap);
+                    if (bitmap != null) {
+                        paramsToShare.setImageData(bitmap);
+                    } else {
+                        paramsToShare.setImageUrl(shareImg);
+                    }
                     paramsToShare.setShareType(Platform.SHARE_IMAGE);
                 }
             });
@@ -138,12 +142,30 @@ public class ShareUtil {
     }
 
     /**
-     * Builds either an image message or a webpage card, chosen by the same rule as showShare.
+     * Builds either an image message or a webpage card, chosen by the same rule as showShare. An
+     * image share with no bitmap downloads shareImg first; a failed download sends nothing.
      * context must be an Activity, because shareMessage receives it cast.
      */
     private static void doWeiboShare(Context context, int type, Bitmap bitmap, String shareImg, String title, String shareUrl) {
         WeiboMultiMessage weiboMessage = new WeiboMultiMessage();// 初始化微博的分享消息
         if (type == 2 || bitmap != null) {
+            if (bitmap == null && !StringUtil.isEmpty(shareImg)) {
+                ImgUtils.getBitmap(shareImg, new ImgUtils.CallBack() {
+                    @Override
+                    public void callBack(Bitmap imgBitmap) {
+                        if (imgBitmap == null) {
+                            return;
+                        }
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                doWeiboShare(context, type, imgBitmap, shareImg, title, shareUrl);
+                            }
+                        });
+                    }
+                });
+                return;
+            }
             ImageObject imageObject = new ImageObject();
             imageObject.setImageData(bitmap);
             weiboMessage.imageObject = imageObject;

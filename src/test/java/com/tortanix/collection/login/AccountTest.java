@@ -139,7 +139,7 @@ public class AccountTest {
         click(register);
         await(r::isFinishing);
         assertSignedIn();
-        assertEquals("pw1", pref(SharedPreferencedUtils.USER_PWD));
+        assertEquals("", pref(SharedPreferencedUtils.USER_PWD)); // the password is not kept
         RegisterActivity again = start(RegisterActivity.class);
         fill(again, code(again, "REGISTER"), "pw1", "pw1");
         expect(again.findViewById(R.id.registerTv), "手机号已存在");
@@ -151,7 +151,7 @@ public class AccountTest {
         LoginActivity l = start(LoginActivity.class);
         EditText pwd = l.findViewById(R.id.userPwdEt);
         View eye = l.findViewById(R.id.checkbox), login = l.findViewById(R.id.toLoginTv);
-        assertEquals("pw1", pwd.getText().toString());
+        assertEquals("", pwd.getText().toString());
         assertTrue(pwd.getTransformationMethod() instanceof PasswordTransformationMethod);
         click(eye);
         assertTrue(pwd.getTransformationMethod() instanceof HideReturnsTransformationMethod);
@@ -174,6 +174,7 @@ public class AccountTest {
         assertEquals("", ((EditText) next.findViewById(R.id.userPwdEt)).getText().toString());
         login("pw1", true);
         assertEquals("pw1", pref(SharedPreferencedUtils.USER_PWD));
+        assertEquals("pw1", ((EditText) start(LoginActivity.class).findViewById(R.id.userPwdEt)).getText().toString());
     }
 
     @Test
