@@ -423,14 +423,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
         if (requestCode == TAKE_PHOTOS_RESULT && resultCode == RESULT_OK) {
             Uri inputUri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 inputUri = Uri.fromFile(file); //通过文件的路径获得Uri
             } else {
                 inputUri = FileProvider.getUriForFile(this, getPackageName() + ".fileProvider", file);
             }
             startCropActivity(inputUri);
         } else {
-            if (resultCode == RESULT_OK && requestCode == 69) {
+            if (resultCode == RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
                 final Uri resultUri = UCrop.getOutput(data);
                 uploadPic(resultUri.getPath());
             } else if (resultCode == UCrop.RESULT_ERROR) {
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                                     .error(R.mipmap.head_default)
                                     .placeholder(R.mipmap.head_default);        //加载成功之前占位图
                             Uri sourceUri;
-                            if (Build.VERSION.SDK_INT < 24) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 sourceUri = Uri.fromFile(result.get(0)); //通过文件的路径获得Uri
                             } else {
                                 sourceUri = FileProvider.getUriForFile(MainActivity.this, MainActivity.this.getPackageName() + ".fileProvider", result.get(0));

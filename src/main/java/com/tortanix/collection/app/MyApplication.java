@@ -47,7 +47,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         //解决多进程
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             //获取当前进程名
             String processName = getProcessName();
             //判断主进程名和和当前进程名是否一致
