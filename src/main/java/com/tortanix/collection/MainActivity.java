@@ -307,10 +307,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public void jump(String schemeData) {
         if (!StringUtil.isEmpty(schemeData)) {
             if (schemeData.contains("host/")) {
-                String[] schemeData1 = schemeData.split("host/", 2);
+                String[] schemeParts = schemeData.split("host/", 2);
 
                 try {
-                    JSONObject jsonObject = new JSONObject(schemeData1[1]);
+                    JSONObject jsonObject = new JSONObject(schemeParts[1]);
                     int type = jsonObject.getInt("type");
                     if (1 == type) {
                         startActivity(new Intent(this, LoginActivity.class));

@@ -129,11 +129,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                         }
                         Gson gson = new Gson();
                         String baseBeanStr = gson.toJson(baseBean.data);
-                        RegisterBean getForgetPwdBackInfoBean = gson.fromJson(baseBeanStr, RegisterBean.class);
-                        if (getForgetPwdBackInfoBean == null) {
+                        RegisterBean userInfoBean = gson.fromJson(baseBeanStr, RegisterBean.class);
+                        if (userInfoBean == null) {
                             return;
                         }
-                        AppParamsUtils.setUserInfo(LoginActivity.this, getForgetPwdBackInfoBean);
+                        AppParamsUtils.setUserInfo(LoginActivity.this, userInfoBean);
                         if (binding.recordImg.getVisibility() == View.VISIBLE) {
                             SharedPreferencedUtils.setString(LoginActivity.this, SharedPreferencedUtils.USER_PWD, pwd); // 记住密码
                         } else {
@@ -310,11 +310,11 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
     }
 
     /**
-     * @param t:       平台超类
-     * @param isLogin: 授权类型
+     * @param platform: 平台超类
+     * @param authType: 授权类型
      */
-    private void authorize(Platform t, int isLogin) {
-        switch (isLogin) {
+    private void authorize(Platform platform, int authType) {
+        switch (authType) {
             case 1:
                 bindType = 1;
                 ToastUtil.showToast(LoginActivity.this, "正在微信授权...");
@@ -324,10 +324,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
                 ToastUtil.showToast(LoginActivity.this, "正在QQ授权...");
                 break;
         }
-        if (t.isAuthValid()) {
-            t.removeAccount(true);
+        if (platform.isAuthValid()) {
+            platform.removeAccount(true);
         }
-        t.showUser(null);
+        platform.showUser(null);
     }
 
     @Override

@@ -88,32 +88,32 @@ public class SharedPreferencedUtils {
     }
 
     /**
-     * f is unboxed, so it must not be null.
+     * value is unboxed, so it must not be null.
      */
-    public static void setFloat(Context context, String key, Float f) {
-        getPreference(context).edit().putFloat(key, f).commit();
+    public static void setFloat(Context context, String key, Float value) {
+        getPreference(context).edit().putFloat(key, value).commit();
     }
 
 
-    public static Float getFloat(Context context, String key, Float f) {
+    public static Float getFloat(Context context, String key, Float defValue) {
         // A null default is replaced by 0.
-        return getPreference(context).getFloat(key, f == null ? 0 : f);
+        return getPreference(context).getFloat(key, defValue == null ? 0 : defValue);
     }
 
 
     /**
-     * f is unboxed, so a null value throws NullPointerException.
+     * value is unboxed, so a null value throws NullPointerException.
      */
-    public static void setLong(Context context, String key, Long f) {
-        getPreference(context).edit().putLong(key, f).commit();
+    public static void setLong(Context context, String key, Long value) {
+        getPreference(context).edit().putLong(key, value).commit();
     }
 
 
     /**
-     * f is unboxed as the default, so it must be non-null.
+     * defValue is unboxed as the default, so it must be non-null.
      */
-    public static Long getLong(Context context, String key, Long f) {
-        return getPreference(context).getLong(key, f);
+    public static Long getLong(Context context, String key, Long defValue) {
+        return getPreference(context).getLong(key, defValue);
     }
 
     /**
