@@ -26,7 +26,6 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.bilibili.boxing.Boxing;
-import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.yalantis.ucrop.UCrop;
@@ -435,7 +434,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 uploadPic(resultUri.getPath());
             } else if (resultCode == UCrop.RESULT_ERROR) {
                 ToastUtil.showToast(this, "裁剪照片错误!");
-                final Throwable cropError = UCrop.getError(data);
             } else {
                 BoxingDefaultConfig.getCompressedBitmap(this, requestCode, data, new BoxingDefaultConfig.OnLuBanCompressed() {
                     @Override
@@ -444,10 +442,6 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                             return;
                         }
                         for (int i = 0; i < result.size(); i++) {
-                            String path = result.get(0).getPath();
-                            RequestOptions mRequestOptions = new RequestOptions()
-                                    .error(R.mipmap.head_default)
-                                    .placeholder(R.mipmap.head_default);        //加载成功之前占位图
                             Uri sourceUri;
                             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                 sourceUri = Uri.fromFile(result.get(0)); //通过文件的路径获得Uri

@@ -355,7 +355,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> implements
             switch (msg.what) {
                 case 0:
                     // 根据返回值获取相关信息
-                    Gson gson = new Gson();
                     try {
                         String data = msg.obj.toString();
                         if (!StringUtil.isEmpty(data)) {

@@ -71,7 +71,6 @@ public class ShareUtil {
             // empty URL or a failed download ends without a toast.
             @Override
             public void shareImg() {
-                context.getResources();
                 if (bitmap != null) {
                     final boolean isSuccess = ImgUtils.saveImageToGallery(context, bitmap);
                     ((Activity) context).runOnUiThread(new Runnable() {
